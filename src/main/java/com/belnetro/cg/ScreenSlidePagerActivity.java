@@ -50,7 +50,7 @@ public class ScreenSlidePagerActivity extends FragmentActivity implements ViewPa
 		 profiles = db.getprofile2();
 		int size = profiles.size();
         // The copy count is read before the loops so that an empty copy table gets inserts and a
-        // filled one gets updates.
+        // filled one gets updates, plus inserts of the ids that it does not hold yet.
         int copyCount = db.getcountOfCopy();
         db.close();
         db.open();
@@ -71,6 +71,7 @@ public class ScreenSlidePagerActivity extends FragmentActivity implements ViewPa
                 db.open();
                 int k = l + 1;
                 db.updateKahaniListCopy(k, main_str, str1);
+                db.oninsertKahayListCopy(k, main_str, str1);
                 db.close();
             }
         }
