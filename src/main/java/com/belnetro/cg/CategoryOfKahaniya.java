@@ -377,6 +377,10 @@ public class CategoryOfKahaniya extends Fragment implements AdapterView.OnItemCl
 
 	// GET JSON DATA FROM SERVER
 	private class DownloadJSON extends AsyncTask<Void, Void, Void> {
+		// The task's own helper: its inserts close that helper's database, which the fragment's
+		// db1 would still be reading on the main thread.
+		private DbHelper db1;
+
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
