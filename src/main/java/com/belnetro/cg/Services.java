@@ -210,11 +210,11 @@ public class Services extends Service {
 					count = db.getSubCatCount(s);
 					total_cat+= CatCount;
 					count2+=count;
-					//compare list counter with db
-					if(CatCount == count2){
+					//compare the server's running total of stories with the stored one
+					if(total_cat == count2){
 						db.updateSubCatCount(1,0);
-					}else if ( CatCount > count2){
-						resultCat = CatCount-count2;
+					}else if ( total_cat > count2){
+						resultCat = total_cat-count2;
 						db.updateSubCatCount(1,resultCat);
 						}
 					}
