@@ -142,9 +142,9 @@ public class CategoryOfKahaniya extends Fragment implements AdapterView.OnItemCl
 			@Override
 			public void onClick(View v) {
 
-				// A download is only offered when category updates exist. isOk switches
-				// DownloadJSON from insert-only to update-by-position.
-				if (updateCount != 0) {
+				// A download is offered when the badge's sum of category and story updates is not
+				// 0. isOk switches DownloadJSON from insert-only to update-by-position.
+				if (updateCount + listUpdateCount != 0) {
 					isOk = true;
 
 					new DownloadJSON().execute();
