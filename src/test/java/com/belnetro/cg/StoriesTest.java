@@ -50,6 +50,7 @@ public class StoriesTest extends AppTestBase {
     public void storyOpensInReaderWithMarkupRemoved() throws Exception {
         ScreenSlidePagerActivity reader = openStory(openCategoryList(), 0, 1);
 
+        assertEquals("प्रेरक कहानियाँ", reader.getIntent().getStringExtra("Main_Cat"));
         ViewPager pager = (ViewPager) reader.findViewById(R.id.pager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
