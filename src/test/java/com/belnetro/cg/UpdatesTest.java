@@ -24,8 +24,7 @@ public class UpdatesTest extends AppTestBase {
     public void updateCheckStoresBothDifferencesForTheBadge() throws Exception {
         FrontPage activity = openCategoryList();
         addToServer(true);
-        runUpdateCheck();
-        reopenCategoryList(activity);
+        checkForUpdates(activity);
 
         assertEquals(View.VISIBLE, badge(activity).getVisibility());
         assertEquals("3", badge(activity).getText().toString());
@@ -35,8 +34,7 @@ public class UpdatesTest extends AppTestBase {
     public void updateButtonDownloadsNewCategoryAndStory() throws Exception {
         FrontPage activity = openCategoryList();
         addToServer(true);
-        runUpdateCheck();
-        reopenCategoryList(activity);
+        checkForUpdates(activity);
 
         tap(activity.findViewById(R.id.button_option));
         finishBackgroundWork();
@@ -51,8 +49,7 @@ public class UpdatesTest extends AppTestBase {
     public void updateButtonOffersStoryUpdatesAlone() throws Exception {
         FrontPage activity = openCategoryList();
         addToServer(false);
-        runUpdateCheck();
-        reopenCategoryList(activity);
+        checkForUpdates(activity);
         assertEquals("1", badge(activity).getText().toString());
 
         tap(activity.findViewById(R.id.button_option));
@@ -65,8 +62,7 @@ public class UpdatesTest extends AppTestBase {
     @Test
     public void updateButtonWithoutUpdatesSaysUpToDate() throws Exception {
         FrontPage activity = openCategoryList();
-        runUpdateCheck();
-        reopenCategoryList(activity);
+        checkForUpdates(activity);
 
         tap(activity.findViewById(R.id.button_option));
         finishBackgroundWork();
@@ -90,14 +86,14 @@ public class UpdatesTest extends AppTestBase {
         Files.write(storiesFile.toPath(), file.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Runs Services from the intent that the download started, as Android runs a started service. */
-    private static void runUpdateCheck() throws Exception {
+    /**
+     * Runs Services from the intent that the download started, as Android runs a started service,
+     * then opens the category list again.
+     */
+    private static void checkForUpdates(FrontPage activity) throws Exception {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(Services.class, intent).create().startCommand(0, 1);
         finishBackgroundWork();
-    }
-
-    private static void reopenCategoryList(FrontPage activity) {
         tap(activity.findViewById(R.id.back_to_main));
         tap(activity.findViewById(R.id.btn_kahaniya));
     }
