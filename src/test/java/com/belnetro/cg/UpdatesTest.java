@@ -36,8 +36,7 @@ public class UpdatesTest extends AppTestBase {
         addToServer(true);
         checkForUpdates(activity);
 
-        tap(activity.findViewById(R.id.button_option));
-        finishBackgroundWork();
+        tapUpdateButton(activity);
 
         assertEquals(asList("प्रेरक कहानियाँ", "बाल कहानियाँ", "नई कहानियाँ"), rowTexts(activity, R.id.country));
         assertEquals(View.INVISIBLE, badge(activity).getVisibility());
@@ -52,8 +51,7 @@ public class UpdatesTest extends AppTestBase {
         checkForUpdates(activity);
         assertEquals("1", badge(activity).getText().toString());
 
-        tap(activity.findViewById(R.id.button_option));
-        finishBackgroundWork();
+        tapUpdateButton(activity);
 
         tapRow(activity, 0);
         assertEquals(asList("मेहनती किसान", "छोटा दीया", "सच्चा दोस्त"), rowTexts(activity, R.id.text_nextCategory));
@@ -64,8 +62,7 @@ public class UpdatesTest extends AppTestBase {
         FrontPage activity = openCategoryList();
         checkForUpdates(activity);
 
-        tap(activity.findViewById(R.id.button_option));
-        finishBackgroundWork();
+        tapUpdateButton(activity);
 
         assertEquals("Up to Date", ShadowToast.getTextOfLatestToast());
         assertEquals(asList("2", "3"), rowTexts(activity, R.id.text_next));
@@ -96,6 +93,12 @@ public class UpdatesTest extends AppTestBase {
         finishBackgroundWork();
         tap(activity.findViewById(R.id.back_to_main));
         tap(activity.findViewById(R.id.btn_kahaniya));
+    }
+
+    /** Taps button_option and waits for the download, if it started one. */
+    private static void tapUpdateButton(FrontPage activity) throws Exception {
+        tap(activity.findViewById(R.id.button_option));
+        finishBackgroundWork();
     }
 
     private static TextView badge(FrontPage activity) {
