@@ -522,8 +522,11 @@ public class CategoryOfKahaniya extends Fragment implements AdapterView.OnItemCl
 		protected void onPostExecute(Void args) {
 			mProgressDialog.setVisibility(View.INVISIBLE);
 			txt_update.setVisibility(View.INVISIBLE);
-			// Reloads the list from the database that was just written, then starts Services.
-			dbFetching();
+			// Reloads the list from the database that was just written, then starts Services. A
+			// download that stored no categories is not reloaded, as dbFetching would start another.
+			if (db1.getcount3() != 0) {
+				dbFetching();
+			}
 			Intent myIntent = new Intent(getActivity(), Services.class);
 			getActivity().startService(myIntent);
 		}

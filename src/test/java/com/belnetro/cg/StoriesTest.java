@@ -95,6 +95,7 @@ public class StoriesTest extends AppTestBase {
 
         assertTrue(shownFragment(activity) instanceof CategoryOfKahaniya);
         assertEquals(asList(), rowTexts(activity, R.id.country));
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.progressBar_kahaniya).getVisibility());
     }
 
     @Test
