@@ -547,7 +547,12 @@ public class CategoryOfKahaniya extends Fragment implements AdapterView.OnItemCl
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-	
+		// The banner that onCreateView added to the window goes with this fragment.
+		if (adView != null) {
+			ViewGroup adsLayout = (ViewGroup) adView.getParent();
+			((ViewGroup) adsLayout.getParent()).removeView(adsLayout);
+			adView.destroy();
+		}
 	}
 		
 	@Override

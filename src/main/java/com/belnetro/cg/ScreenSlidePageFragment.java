@@ -121,6 +121,9 @@ public  class ScreenSlidePageFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        // Each page added its own banner to the window in onCreateView; it goes with the page.
+        ViewGroup adsLayout = (ViewGroup) adView.getParent();
+        ((ViewGroup) adsLayout.getParent()).removeView(adsLayout);
+        adView.destroy();
     }
 }

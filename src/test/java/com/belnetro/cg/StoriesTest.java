@@ -84,8 +84,12 @@ public class StoriesTest extends AppTestBase {
 
         ScreenSlidePagerActivity reader = openStory(activity, 1, 2);
 
-        assertEquals(3, ((ViewPager) reader.findViewById(R.id.pager)).getAdapter().getCount());
+        ViewPager pager = (ViewPager) reader.findViewById(R.id.pager);
+        assertEquals(3, pager.getAdapter().getCount());
         assertEquals("शेर और चूहा", text(shownPage(reader).findViewById(R.id.kahany_title)));
+        // Swiping to the first page destroys the last one, and its banner goes with it.
+        pager.setCurrentItem(0, false);
+        assertEquals(2, adViewCount(reader.getWindow().getDecorView()));
     }
 
     @Test
@@ -102,9 +106,12 @@ public class StoriesTest extends AppTestBase {
     public void adFrameShowsOnlyWithNetwork() throws Exception {
         FrontPage activity = openCategoryList();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adViewFrame_new).getVisibility());
-        assertTrue(holdsAdView(activity.getWindow().getDecorView()));
+        tapRow(activity, 0);
+        tap(activity.findViewById(R.id.back_to_main));
+        assertEquals(1, adViewCount(activity.getWindow().getDecorView()));
 
         tap(activity.findViewById(R.id.back_to_main));
+        assertEquals(0, adViewCount(activity.getWindow().getDecorView()));
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         tap(activity.findViewById(R.id.btn_kahaniya));
@@ -125,16 +132,12 @@ public class StoriesTest extends AppTestBase {
         return ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
     }
 
-    private static boolean holdsAdView(View view) {
-        if (view instanceof AdView) {
-            return true;
-        }
+    private static int adViewCount(View view) {
+        int count = view instanceof AdView ? 1 : 0;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (holdsAdView(((ViewGroup) view).getChildAt(i))) {
-                return true;
-            }
+            count += adViewCount(((ViewGroup) view).getChildAt(i));
         }
-        return false;
+        return count;
     }
 
     private static String text(View view) {
