@@ -116,9 +116,13 @@ public class FrontPage extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A configuration change recreates the activity, so the app goes on and nothing is reset.
+        if (isChangingConfigurations()) {
+            return;
+        }
 
         // The same reset as the Yes button, so the stored category and flag are cleared whichever
-        // way the activity ends.
+        // other way the activity ends.
         SharedPrefManager.SetCategory("");
         SharedPrefManager.SetListValue(0);
         SharedPrefManager.StoreToPref();

@@ -144,6 +144,10 @@ public class ScreenSlidePagerActivity extends FragmentActivity implements ViewPa
 		// Preference resets are committed before the process is ended, because nothing runs after
 		// killProcess.
 		super.onDestroy();
+		// A configuration change recreates the activity, so the app goes on and nothing is reset.
+		if (isChangingConfigurations()) {
+			return;
+		}
 		SharedPrefManager.SetCategory("");
 		SharedPrefManager.SetListValue(0);
 		SharedPrefManager.StoreToPref();

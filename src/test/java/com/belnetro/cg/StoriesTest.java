@@ -2,6 +2,7 @@ package com.belnetro.cg;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,18 @@ public class StoriesTest extends AppTestBase {
         // Swiping to the first page destroys the last one, and its banner goes with it.
         pager.setCurrentItem(0, false);
         assertEquals(2, adViewCount(reader.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void rotationRecreatesListAndReaderWithoutEndingTheApp() throws Exception {
+        FrontPage activity = openCategoryList();
+        ScreenSlidePagerActivity reader = openStory(activity, 0, 1);
+
+        reader.recreate();
+        activity.recreate();
+        idle();
+
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService());
     }
 
     @Test
