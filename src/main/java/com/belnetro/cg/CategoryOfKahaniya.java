@@ -377,8 +377,8 @@ public class CategoryOfKahaniya extends Fragment implements AdapterView.OnItemCl
 
 	// GET JSON DATA FROM SERVER
 	private class DownloadJSON extends AsyncTask<Void, Void, Void> {
-		// The task's own helper: its inserts close that helper's database, which the fragment's
-		// db1 would still be reading on the main thread.
+		// The task's own helper, so that dbFetching's db1.close() right after execute() does not
+		// close the database that doInBackground writes.
 		private DbHelper db1;
 
 		@Override

@@ -154,7 +154,7 @@ Check_Update_Detail+" INTEGER )";
 			//FUNCTION FOR INSERTING VALUES IN KAHANYTABLE
 			public void oninsert(String title , String detail , String new_d , String cat_count){  
 
-			SQLiteDatabase sql=this.getWritableDatabase();
+			SQLiteDatabase sql=new DbHelper(ourcontext).getWritableDatabase();
 			ContentValues initialvalues=new ContentValues();
 	        
 	    	initialvalues.put(KAHANY_NAME,title );
@@ -177,7 +177,7 @@ Check_Update_Detail+" INTEGER )";
 			//FUNCTION FOR INSERTING VALUES IN KAHANYLISTTABLE
 			public void oninsertKahay(String title , String detail , String new_d , String cat_count1){  
 
-			SQLiteDatabase sql=this.getWritableDatabase();
+			SQLiteDatabase sql=new DbHelper(ourcontext).getWritableDatabase();
 			ContentValues initialvalues=new ContentValues();
 			        
 						initialvalues.put(KAHANY_NAME,title );
@@ -243,7 +243,7 @@ Check_Update_Detail+" INTEGER )";
 	//FUNCTION FOR INSERTING VALUES IN KAHANY DETAIL TABLE
 	public void oninsertKahaydetail(String title , String detail , String date_time){
 
-		SQLiteDatabase sql=this.getWritableDatabase();
+		SQLiteDatabase sql=new DbHelper(ourcontext).getWritableDatabase();
 		ContentValues initialvalues=new ContentValues();
 
 		initialvalues.put(KAHANY_NAME,title );
@@ -258,7 +258,7 @@ Check_Update_Detail+" INTEGER )";
 	//FUNCTION FOR INSERTING VALUES IN KAHANY COPY TABLE
 	public void oninsertKahayListCopy(String title , String detail){
 
-		SQLiteDatabase sql=this.getWritableDatabase();
+		SQLiteDatabase sql=new DbHelper(ourcontext).getWritableDatabase();
 		ContentValues initialvalues=new ContentValues();
 
 		initialvalues.put(KAHANY_NAME,title );
@@ -271,7 +271,7 @@ Check_Update_Detail+" INTEGER )";
 	//FUNCTION FOR INSERTING VALUES IN KAHANY COPY TABLE
 			public void oninsertKahayListCopy(int id,String title , String detail){  
 	
-			SQLiteDatabase sql=this.getWritableDatabase();
+			SQLiteDatabase sql=new DbHelper(ourcontext).getWritableDatabase();
 			ContentValues initialvalues=new ContentValues();
 					    // The id is set explicitly. If a row with this id already exists, insert
 					    // returns -1 and leaves the table unchanged, and that result is ignored
@@ -313,7 +313,7 @@ Check_Update_Detail+" INTEGER )";
 			
 			public void onSetNull(){  
 
-			SQLiteDatabase sql=this.getWritableDatabase();
+			SQLiteDatabase sql=new DbHelper(ourcontext).getWritableDatabase();
 			ContentValues initialvalues=new ContentValues();
 			        
 	    	// Inserts a placeholder row whose title, detail and date are empty strings rather than
