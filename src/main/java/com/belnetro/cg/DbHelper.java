@@ -145,7 +145,10 @@ Check_Update_Detail+" INTEGER )";
 			
 			@Override      
 			 public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {       
-				db.execSQL("DROP TABLE IF EXISTS " +KAHANY_LIST+KAHANY_TABLE+KAHANY_DETAIL_TABLE+NEW_TABLE);          
+				db.execSQL("DROP TABLE IF EXISTS " +KAHANY_LIST);
+				db.execSQL("DROP TABLE IF EXISTS " +KAHANY_TABLE);
+				db.execSQL("DROP TABLE IF EXISTS " +KAHANY_DETAIL_TABLE);
+				db.execSQL("DROP TABLE IF EXISTS " +NEW_TABLE);          
 				onCreate(db);    
 				}
 			
@@ -628,8 +631,8 @@ public void update(int id,String name , String dett){
 			
 			
 			/**
-			 * The selection is fixed to id 1, so only that row's flag changes, and its id is
-			 * rewritten to i.
+			 * Like updateSubCatCount, the id is written back unchanged, so only row i's flag
+			 * changes.
 			 */
 			public void updateCatCount(int i,int resultCat){
 				
@@ -637,7 +640,7 @@ public void update(int id,String name , String dett){
 				initialvalues.put(KEY_ID, i);
 				initialvalues.put(Check_Update, resultCat);
 				
-				String s="1";
+				String s=String.valueOf(i);
 				data.update(KAHANY_TABLE, initialvalues, KEY_ID+"=?", new String[]{s});
 				
 			}
