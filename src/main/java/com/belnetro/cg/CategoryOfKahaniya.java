@@ -128,6 +128,7 @@ public class CategoryOfKahaniya extends Fragment implements AdapterView.OnItemCl
 
 		// ListCount
 		int listUpdateCount = db1.getUpdateOfList(1);
+		db1.close();
 		// A non-zero list count replaces the category badge with the sum. For example, 3 category
 		// updates and 2 list updates show 5.
 		if (listUpdateCount != 0) {

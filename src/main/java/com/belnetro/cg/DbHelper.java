@@ -311,6 +311,7 @@ Check_Update_Detail+" INTEGER )";
 	   													 null, 
 														 null);
     			int cou=c.getCount();
+    			c.close();
 	    		return cou; //RETURNING TOTAL NUMBER OF ROWS 
 			}
 			
@@ -377,6 +378,7 @@ public void update(int id,String name , String dett){
 	   													 null, 
 														 null);
     			int cou=c.getCount();
+    			c.close();
 	    		return cou; //RETURNING TOTAL NUMBER OF ROWS 
 			}
 			
@@ -567,6 +569,7 @@ public void update(int id,String name , String dett){
 	   													 null, 
 														 null);
     			int cou=c.getCount();
+    			c.close();
 	    		return cou; //RETURNING TOTAL NUMBER OF ROWS 
 			}
 			
@@ -772,6 +775,7 @@ public 	int getSubCatCount(int id) {
 	   													 null, 
 														 null);
 	   			int cou=c.getCount();
+	   			c.close();
 	    		return cou; //RETURNING TOTAL NUMBER OF ROWS 
 			}
 
@@ -784,6 +788,7 @@ public 	int getSubCatCount(int id) {
 				null,
 				null);
 		int cou=c.getCount();
+		c.close();
 		return cou; //RETURNING TOTAL NUMBER OF ROWS
 	}
 

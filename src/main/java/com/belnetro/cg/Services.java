@@ -85,6 +85,7 @@ public class Services extends Service {
 				istrue = false;
 				noData_Daily = false;
 			}
+			cursor.close();
 		}
 		db.close();
 		return istrue;
@@ -133,13 +134,14 @@ public class Services extends Service {
 				istrue = false;
 				year_set = false;
 			}
+			cursor.close();
 		}
 		db.close();
 		return istrue;
 	}
 
 	public void startAlarm(Context c) {
-		Intent i = new Intent(c, Service.class);
+		Intent i = new Intent(c, Services.class);
 		PendingIntent pi  = PendingIntent.getService(c, 0, i, 0);
 		AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
 		//=======================================Alarm Manager for calling service after some time ================================================================
