@@ -66,6 +66,9 @@ public class StoryServer {
 
     /** The "Post" array of one page, or null for a page that the server doesn't have. */
     private JSONArray post(String page) throws IOException, JSONException {
+        if (!page.equals("storycat.php") && !page.equals("storylist.php") && !page.equals("story.php")) {
+            return null;
+        }
         String text = new String(Files.readAllBytes(storiesFile.toPath()), StandardCharsets.UTF_8);
         JSONArray categories = new JSONObject(text).getJSONArray("categories");
         JSONArray post = new JSONArray();
@@ -88,13 +91,11 @@ public class StoryServer {
                             .put("title", story.getString("title"))
                             .put("updat", story.getString("updat"))
                             .put("sr", String.valueOf(post.length() + 1)));
-                } else if (page.equals("story.php")) {
+                } else {
                     post.put(new JSONObject()
                             .put("title", story.getString("title"))
                             .put("description", story.getString("description"))
                             .put("updat", story.getString("updat")));
-                } else {
-                    return null;
                 }
             }
         }
