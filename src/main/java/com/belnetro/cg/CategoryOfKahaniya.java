@@ -47,14 +47,14 @@ public class CategoryOfKahaniya extends Fragment implements AdapterView.OnItemCl
 	private ArrayList<String> descriptions;
 	private ListView listview;
 	private HashMap<String, String> listItem;
-	private SimpleAdapter adapter2;
+	private SimpleAdapter adapter;
 	private View rootView;
 
 	private JSONObject jsonobject;
 	private JSONArray jsonarray;
 	private String url = "";
-	static String country;
-	private String spos, spos2;
+	static String category;
+	private String selectedItem, selectedDetail;
 
 	private int List_Value;
 	private TextView txt_update;
@@ -69,7 +69,7 @@ public class CategoryOfKahaniya extends Fragment implements AdapterView.OnItemCl
 	private Fragment fragment = null;
 	public ImageView option, btn_back;
 	private TextView txt_title;
-	private ProgressBar mProgressDialog;
+	private ProgressBar progressBar;
 	private DbHelper db1;
 	
 	@Override
@@ -84,20 +84,19 @@ public class CategoryOfKahaniya extends Fragment implements AdapterView.OnItemCl
 		LinearLayout adLayout = (LinearLayout)rootView.findViewById(R.id.adViewFrame_new);
 		// The banner is added to the bottom of the window only when a connection exists. Otherwise
 		// the reserved ad frame is hidden.
-		if (isNetworkAvailable() == true) {
+		if (isNetworkAvailable()) {
 
 
 			Window adWindow = getActivity().getWindow();		
 			LinearLayout adsLayout = new LinearLayout(getActivity());
-			LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.FILL_PARENT);
+			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.FILL_PARENT);
 			adsLayout.setGravity(Gravity.BOTTOM);
 			
 			adView = new AdView(getActivity(), AdSize.SMART_BANNER,
 		        "ca-app-pub-0000000000000000/0000000000");
 			adsLayout.addView(adView);
-			AdRequest newAdReq = new AdRequest();
-			adView.loadAd(newAdReq);
-			adWindow.addContentView(adsLayout, lp2);
+			adView.loadAd(new AdRequest());
+			adWindow.addContentView(adsLayout, lp);
 
 			adLayout.setVisibility(View.VISIBLE);
 
@@ -189,12 +188,12 @@ public class CategoryOfKahaniya extends Fragment implements AdapterView.OnItemCl
 	}
 
 	private void Initialization() {
-		mProgressDialog.setVisibility(View.INVISIBLE);
+		progressBar.setVisibility(View.INVISIBLE);
 	}
 
 	private void FindIds() {
 		listview = (ListView) rootView.findViewById(R.id.listview_kahaniya);
-		mProgressDialog = (ProgressBar) rootView
+		progressBar = (ProgressBar) rootView
 				.findViewById(R.id.progressBar_kahaniya);
 		option = (ImageView) rootView.findViewById(R.id.button_option);
 		txt_title = (TextView) rootView.findViewById(R.id.text_title);
@@ -213,7 +212,7 @@ public class CategoryOfKahaniya extends Fragment implements AdapterView.OnItemCl
 
 		SharedPrefManager.LoadFromPref();
 		List_Value = SharedPrefManager.GetListValue();
-		country = SharedPrefManager.GetCategory();
+		category = SharedPrefManager.GetCategory();
 
 		// List View if status 0
 		if (List_Value == 0) {
@@ -255,10 +254,10 @@ public class CategoryOfKahaniya extends Fragment implements AdapterView.OnItemCl
 					items.add(listItem);
 				}
 
-				adapter2 = new SimpleAdapter(getActivity(), items,
+				adapter = new SimpleAdapter(getActivity(), items,
 						R.layout.listview_item, new String[] { "item", "detail","title" },
 						new int[] { R.id.country, R.id.text_next, R.id.text_count_title });
-				listview.setAdapter(adapter2);
+				listview.setAdapter(adapter);
 				listview.setOnItemClickListener(this);
 				registerForContextMenu(listview);
 			} else {
@@ -270,11 +269,11 @@ public class CategoryOfKahaniya extends Fragment implements AdapterView.OnItemCl
 
 		// List View if status 1
 		if (List_Value == 1) {
-			txt_title.setText(country);
+			txt_title.setText(category);
 			
 			int count = db1.getcount2();
-			// The count is read before setArray(country) is applied.
-			db1.setArray(country);
+			// The count is read before setArray(category) is applied.
+			db1.setArray(category);
 			if (count != 0) {
 				listview.setSelection(0);
 				descriptions = db1.getprofile2();
@@ -285,13 +284,13 @@ public class CategoryOfKahaniya extends Fragment implements AdapterView.OnItemCl
 				for (int l = 0; l < n; l++) {
 					listItem = new HashMap<String, String>();
 					listItem.put("item", descriptions.get(l));
-					listItem.put("detail", country);
+					listItem.put("detail", category);
 					items.add(listItem);
 				}
-				adapter2 = new SimpleAdapter(getActivity(), items,
+				adapter = new SimpleAdapter(getActivity(), items,
 						R.layout.subcat_listview_item, new String[] { "item", "detail" },
 						new int[] { R.id.text_nextCategory, R.id.category });
-				listview.setAdapter(adapter2);
+				listview.setAdapter(adapter);
 				listview.setOnItemClickListener(this);
 				registerForContextMenu(listview);
 			} else {
@@ -301,27 +300,27 @@ public class CategoryOfKahaniya extends Fragment implements AdapterView.OnItemCl
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int row, long id) {
 		if (List_Value == 0) {
-			TextView subCat = (TextView) arg1.findViewById(R.id.country);
-			spos = subCat.getText().toString();
-			TextView subCat_num = (TextView) arg1.findViewById(R.id.text_next);
-			spos2 = subCat_num.getText().toString();
+			TextView subCat = (TextView) view.findViewById(R.id.country);
+			selectedItem = subCat.getText().toString();
+			TextView subCat_num = (TextView) view.findViewById(R.id.text_next);
+			selectedDetail = subCat_num.getText().toString();
 			// The detail text must be a plain integer, or NumberFormatException leaves the click
 			// handler.
-			int kCount = Integer.parseInt(spos2);
+			int kCount = Integer.parseInt(selectedDetail);
 			
 			SharedPrefManager.SetKahaniCount(kCount);
 			SharedPrefManager.StoreToPref();
 		}
 		if (List_Value == 1) {
-			TextView subCat = (TextView) arg1.findViewById(R.id.text_nextCategory);
-			spos = subCat.getText().toString();
-			TextView subCat_num = (TextView) arg1.findViewById(R.id.category);
-			spos2 = subCat_num.getText().toString();
+			TextView subCat = (TextView) view.findViewById(R.id.text_nextCategory);
+			selectedItem = subCat.getText().toString();
+			TextView subCat_num = (TextView) view.findViewById(R.id.category);
+			selectedDetail = subCat_num.getText().toString();
 				
-			// arg2 is the zero-based row position of the tapped story.
-			SharedPrefManager.SetViewPost(arg2);
+			// row is the zero-based position of the tapped story.
+			SharedPrefManager.SetViewPost(row);
 			SharedPrefManager.StoreToPref();
 		}
 		
@@ -334,14 +333,14 @@ public class CategoryOfKahaniya extends Fragment implements AdapterView.OnItemCl
 		// Neither branch changes List_Value, so at most one of the two blocks runs.
 		if (List_Value == 0) {
 			
-			SharedPrefManager.SetCategory(spos);
+			SharedPrefManager.SetCategory(selectedItem);
 			SharedPrefManager.SetListValue(1);
 			SharedPrefManager.StoreToPref();
 			fragment = new CategoryOfKahaniya();
 		}
 
 		if (List_Value == 1) {
-			SharedPrefManager.SetCategory(spos);
+			SharedPrefManager.SetCategory(selectedItem);
 			SharedPrefManager.SetListValue(0);
 			SharedPrefManager.StoreToPref();
 			
@@ -349,10 +348,10 @@ public class CategoryOfKahaniya extends Fragment implements AdapterView.OnItemCl
 			// instead.
 			fragment = null;
 			
-			Intent intt = new Intent(getActivity(), ScreenSlidePagerActivity.class);
-			// spos2 is the category text from the tapped row.
-			intt.putExtra("Main_Cat", spos2);
-			startActivity(intt);
+			Intent intent = new Intent(getActivity(), ScreenSlidePagerActivity.class);
+			// selectedDetail is the category text from the tapped row.
+			intent.putExtra("Main_Cat", selectedDetail);
+			startActivity(intent);
 		}
 
 		if (fragment != null) {
@@ -385,7 +384,7 @@ public class CategoryOfKahaniya extends Fragment implements AdapterView.OnItemCl
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			mProgressDialog.setVisibility(View.VISIBLE);
+			progressBar.setVisibility(View.VISIBLE);
 			db1 = new DbHelper(getActivity());
 			db1.open();
 			// These counts are snapshots taken before the download. Server items whose 1-based
@@ -408,13 +407,8 @@ public class CategoryOfKahaniya extends Fragment implements AdapterView.OnItemCl
 				// stage.
 				jsonarray = jsonobject.getJSONArray("Post");
 				for (int i = 0; i < jsonarray.length(); i++) {
-					HashMap<String, String> map2 = new HashMap<String, String>();
 					// jsonobject is reused for each item and later replaced by the next response.
 					jsonobject = jsonarray.getJSONObject(i);
-					map2.put("cat_name", jsonobject.getString("title"));
-					map2.put("cat_detail", jsonobject.getString("total_post"));
-					map2.put("cat_date_time", jsonobject.getString("updat"));
-					map2.put("cat_update_count", jsonobject.getString("total_cat"));
 					if (isOk) {
 						position = (i + 1);
 						db1.updateKahani(position,
@@ -521,7 +515,7 @@ public class CategoryOfKahaniya extends Fragment implements AdapterView.OnItemCl
 
 		@Override
 		protected void onPostExecute(Void args) {
-			mProgressDialog.setVisibility(View.INVISIBLE);
+			progressBar.setVisibility(View.INVISIBLE);
 			txt_update.setVisibility(View.INVISIBLE);
 			// Reloads the list from the database that was just written, then starts Services. A
 			// download that stored no categories is not reloaded, as dbFetching would start another.

@@ -48,13 +48,12 @@ public  class ScreenSlidePageFragment extends Fragment {
       final Window window =this.getActivity().getWindow();
         //=======ads at bottom of screen===================
         LinearLayout adsLayout = new LinearLayout(getActivity());
-        LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         adsLayout.setGravity(Gravity.BOTTOM);
         adView = new AdView(getActivity(), AdSize.SMART_BANNER, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         adsLayout.addView(adView);
-        AdRequest newAdReq = new AdRequest();
-        adView.loadAd(newAdReq);
-        window.addContentView(adsLayout, lp2);
+        adView.loadAd(new AdRequest());
+        window.addContentView(adsLayout, lp);
 
         //-----------------------end ads -----------------------
         rootView= inflater.inflate(R.layout.content_detail,container,false);
@@ -96,10 +95,10 @@ public  class ScreenSlidePageFragment extends Fragment {
                 // 1.
                 SharedPrefManager.SetListValue(1);
                 SharedPrefManager.StoreToPref();
-                Intent intt = new Intent(getActivity(), FrontPage.class);
-                intt.putExtra("SubList",1);
-                intt.putExtra("Main_Cat",Main_Cat);
-                startActivity(intt);
+                Intent intent = new Intent(getActivity(), FrontPage.class);
+                intent.putExtra("SubList",1);
+                intent.putExtra("Main_Cat",Main_Cat);
+                startActivity(intent);
             }
         });
     }
