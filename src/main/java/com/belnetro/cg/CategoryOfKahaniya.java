@@ -235,11 +235,11 @@ public class CategoryOfKahaniya extends Fragment implements AdapterView.OnItemCl
 		db1.open();
 		if (List_Value == 0) {
 						
-			int count = db1.getcount3();
+			int count = db1.getcountOfCategories();
 			if (count != 0) {
 				listview.setSelection(0);
-				profiles = db1.getprofile3();
-				descriptions = db1.getdesc3();
+				profiles = db1.getTitlesOfCategories();
+				descriptions = db1.getDetailsOfCategories();
 				db1.close();
 				ArrayList<HashMap<String, String>> items = new ArrayList<HashMap<String, String>>();
 				listItem = new HashMap<String, String>();
@@ -271,12 +271,12 @@ public class CategoryOfKahaniya extends Fragment implements AdapterView.OnItemCl
 		if (List_Value == 1) {
 			txt_title.setText(category);
 			
-			int count = db1.getcount2();
+			int count = db1.getcountOfList();
 			// The count is read before setArray(category) is applied.
 			db1.setArray(category);
 			if (count != 0) {
 				listview.setSelection(0);
-				descriptions = db1.getprofile2();
+				descriptions = db1.getArray();
 				db1.close();
 				ArrayList<HashMap<String, String>> items = new ArrayList<HashMap<String, String>>();
 				listItem = new HashMap<String, String>();
@@ -390,7 +390,7 @@ public class CategoryOfKahaniya extends Fragment implements AdapterView.OnItemCl
 			// These counts are snapshots taken before the download. Server items whose 1-based
 			// position exceeds them are inserted after being updated. For example, with count 10
 			// and 12 server items, positions 1 to 12 are updated and 11 and 12 are also inserted.
-			count = db1.getcount3();
+			count = db1.getcountOfCategories();
 			listCount = db1.getcountOfList();
 			listDetailCount = db1.getcountOfDetailList();
 		}
@@ -519,7 +519,7 @@ public class CategoryOfKahaniya extends Fragment implements AdapterView.OnItemCl
 			txt_update.setVisibility(View.INVISIBLE);
 			// Reloads the list from the database that was just written, then starts Services. A
 			// download that stored no categories is not reloaded, as dbFetching would start another.
-			if (db1.getcount3() != 0) {
+			if (db1.getcountOfCategories() != 0) {
 				dbFetching();
 			}
 			Intent myIntent = new Intent(getActivity(), Services.class);

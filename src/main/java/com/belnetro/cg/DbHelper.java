@@ -155,14 +155,14 @@ Check_Update_Detail+" INTEGER )";
 			
 
 			//FUNCTION FOR INSERTING VALUES IN KAHANYTABLE
-			public void oninsert(String title , String detail , String new_d , String cat_count){  
+			public void oninsert(String title , String detail , String date_time , String cat_count){  
 
 			SQLiteDatabase sql=new DbHelper(ourcontext).getWritableDatabase();
 			ContentValues initialvalues=new ContentValues();
 	        
 	    	initialvalues.put(KAHANY_NAME,title );
 			initialvalues.put(KAHANY_DETAIL, detail);
-			initialvalues.put(KEY_DATE_TIME,new_d);
+			initialvalues.put(KEY_DATE_TIME,date_time);
 			initialvalues.put(KAHANY_UPDATE_COUNT,cat_count);
 			// New rows start with both flags at 0. The getUpdate methods read 0 both for this
 			// state and for a missing row.
@@ -178,15 +178,15 @@ Check_Update_Detail+" INTEGER )";
 
 			
 			//FUNCTION FOR INSERTING VALUES IN KAHANYLISTTABLE
-			public void oninsertKahay(String title , String detail , String new_d , String cat_count1){  
+			public void oninsertKahay(String title , String detail , String date_time , String sr_no){  
 
 			SQLiteDatabase sql=new DbHelper(ourcontext).getWritableDatabase();
 			ContentValues initialvalues=new ContentValues();
 			        
 						initialvalues.put(KAHANY_NAME,title );
 						initialvalues.put(KAHANY_DETAIL, detail);
-						initialvalues.put(KEY_DATE_TIME,new_d);
-						initialvalues.put("sr_no",cat_count1);
+						initialvalues.put(KEY_DATE_TIME,date_time);
+						initialvalues.put("sr_no",sr_no);
 					
 						
 						
@@ -196,12 +196,12 @@ Check_Update_Detail+" INTEGER )";
 		}
 			
 
-        public void updateKahani(int id,String title , String detail , String new_d , String cat_count) {
+        public void updateKahani(int id,String title , String detail , String date_time , String cat_count) {
         	
         	ContentValues initialvalues=new ContentValues();
 	    	initialvalues.put(KAHANY_NAME,title );
 			initialvalues.put(KAHANY_DETAIL, detail);
-			initialvalues.put(KEY_DATE_TIME,new_d);
+			initialvalues.put(KEY_DATE_TIME,date_time);
 			initialvalues.put(KAHANY_UPDATE_COUNT,cat_count);
 			initialvalues.put(Check_Update,0);
 			initialvalues.put(Check_Update_Detail,0);
@@ -216,27 +216,27 @@ Check_Update_Detail+" INTEGER )";
     	
     	
     	
-        public void updateKahaniList(int id,String title , String detail , String new_d , String cat_count) {
+        public void updateKahaniList(int id,String title , String detail , String date_time , String sr_no) {
         	
         	ContentValues initialvalues=new ContentValues();
 					        
         	initialvalues.put(KAHANY_NAME,title );
 			initialvalues.put(KAHANY_DETAIL, detail);
-			initialvalues.put(KEY_DATE_TIME,new_d);
-			initialvalues.put("sr_no",cat_count);
+			initialvalues.put(KEY_DATE_TIME,date_time);
+			initialvalues.put("sr_no",sr_no);
 					
     		String userid=String.valueOf(id);
     		data.update(KAHANY_LIST, initialvalues, "id=?", new String[]{userid});
 
         }
         
-        public void updateKahaniListData(int id,String title , String detail , String new_d) {
+        public void updateKahaniListData(int id,String title , String detail , String date_time) {
         	
         	ContentValues initialvalues=new ContentValues();
 					        
         	initialvalues.put(KAHANY_NAME,title );
 			initialvalues.put(KAHANY_DETAIL, detail);
-			initialvalues.put(KEY_DATE_TIME,new_d);
+			initialvalues.put(KEY_DATE_TIME,date_time);
 					
     		String userid=String.valueOf(id);
     		data.update(KAHANY_DETAIL_TABLE, initialvalues, "id=?", new String[]{userid});
@@ -340,11 +340,11 @@ Check_Update_Detail+" INTEGER )";
  * The selection is fixed to id 1, so only that row is touched, and its id is rewritten to the
  * given id.
  */
-public void update(int id,String lname){   
+public void update(int id,String detail){   
 
 		ContentValues initialvalues=new ContentValues();
 		initialvalues.put(KEY_ID,id );    
-		initialvalues.put(KAHANY_DETAIL,lname );
+		initialvalues.put(KAHANY_DETAIL,detail );
 			
 		String con="1";
 		data.update(KAHANY_LIST, initialvalues, "id=?", new String[]{con});
@@ -354,12 +354,12 @@ public void update(int id,String lname){
 /**
  * Like the two-argument update, this always targets the row with id 1 and rewrites that row's id.
  */
-public void update(int id,String name , String dett){   
+public void update(int id,String name , String detail){   
 
 		ContentValues initialvalues=new ContentValues();
 		initialvalues.put(KEY_ID,id );    
 		initialvalues.put(KAHANY_NAME,name );
-		initialvalues.put(KAHANY_DETAIL,dett );
+		initialvalues.put(KAHANY_DETAIL,detail );
 			
 		String con="1";
 		data.update(KAHANY_TABLE, initialvalues, "id=?", new String[]{con});
@@ -368,19 +368,6 @@ public void update(int id,String name , String dett){
 	
 
     
-    //FUNCTION TO GET TOTAL NUMBERS OF ROWS IN KAHANY LIST
-			public int getcount2(){
-			
-				Cursor c= data.query(KAHANY_LIST, new String[]{KAHANY_NAME}, 
-														 null, 
-														 null, 
-														 null, 
-	   													 null, 
-														 null);
-    			int cou=c.getCount();
-    			c.close();
-	    		return cou; //RETURNING TOTAL NUMBER OF ROWS 
-			}
 			
 
 			/**
@@ -414,7 +401,7 @@ public void update(int id,String name , String dett){
 	/**
 	 * Returns the shared static list itself, not a copy.
 	 */
-	public ArrayList<String> getprofile2() {
+	public ArrayList<String> getArray() {
 
 
 		return setArray;
@@ -446,7 +433,7 @@ public void update(int id,String name , String dett){
 
 
 		}
-		public ArrayList<String> getprofile2Copy() {
+		public ArrayList<String> getArrayCopy() {
 
 
 			return setArrayCopy;
@@ -457,14 +444,14 @@ public void update(int id,String name , String dett){
 	 * detail. Example: rows with details A, B, C are assigned as C, B, A, and A is returned.
 	 * Returns null when no title matches.
 	 */
-	public String getDetail(String detail) {
+	public String getDetail(String title) {
 
 
 		String selectQuery = "SELECT  detail FROM "+ KAHANY_DETAIL_TABLE +"  WHERE " + KAHANY_NAME + " = ?;";
 
 		data=this.getReadableDatabase();
 
-		Cursor c = data.rawQuery(selectQuery, new String[]{String.valueOf(detail)});
+		Cursor c = data.rawQuery(selectQuery, new String[]{String.valueOf(title)});
 		String uname=null;
 		int count=c.getCount();
 		if(count>0){
@@ -485,14 +472,14 @@ public void update(int id,String name , String dett){
 	/**
 	 * id is the primary key, so at most one row matches. Returns null when there is none.
 	 */
-	public String getDetailOfID(String detail) {
+	public String getDetailOfID(String id) {
 
 
 		String selectQuery = "SELECT  detail FROM "+ KAHANY_DETAIL_TABLE +"  WHERE " + KEY_ID + " = ?;";
 
 		data=this.getReadableDatabase();
 
-		Cursor c = data.rawQuery(selectQuery, new String[]{String.valueOf(detail)});
+		Cursor c = data.rawQuery(selectQuery, new String[]{String.valueOf(id)});
 		String uname=null;
 		int count=c.getCount();
 		if(count>0){
@@ -513,7 +500,7 @@ public void update(int id,String name , String dett){
 	/**
 	 * Rows are ordered newest id first. An empty table returns null, not an empty list.
 	 */
-	public ArrayList<String> getdesc2() {
+	public ArrayList<String> getDetailsOfList() {
 
 		   Cursor c= data.query(KAHANY_LIST, new String[]{KAHANY_DETAIL,KEY_ID}, 
 	 														 null, 
@@ -540,13 +527,13 @@ public void update(int id,String name , String dett){
 	}
 	
 		/**
-		 * Returns the detail of the first row whose title equals spos, or null when there is none.
+		 * Returns the detail of the first row whose title equals the given one, or null when there is none.
 		 */
-		public String getid(String spos) {
+		public String getDetailOfCategory(String title) {
 
 		   Cursor c= data.query(KAHANY_TABLE, new String[]{KAHANY_NAME,KAHANY_DETAIL}, 
 	 														KAHANY_NAME+"=?",
-															new String[]{spos},
+															new String[]{title},
 															null, 
 														 	null, null); 
 			String name=null;
@@ -560,7 +547,7 @@ public void update(int id,String name , String dett){
 	
 	
 			//FUNCTION TO GET TOTAL NUMBERS OF ROWS IN KAHANY TABLE
-			public int getcount3(){
+			public int getcountOfCategories(){
 			
 				Cursor c= data.query(KAHANY_TABLE, new String[]{KAHANY_NAME}, 
 														 null, 
@@ -574,7 +561,7 @@ public void update(int id,String name , String dett){
 			}
 			
 			//FUNCTION TO GET ALL TITLES OF KAHANY TABLE
-			public ArrayList<String> getprofile3() {
+			public ArrayList<String> getTitlesOfCategories() {
 
 		   // The query sorts by id descending, but the loop walks from the last row back, so the
 		   // list ends up in ascending id order. Example: cursor ids 3, 2, 1 produce a list in the
@@ -604,10 +591,10 @@ public void update(int id,String name , String dett){
 	}
 	
 			//FUNCTION TO GET DETAILS OF KAHANY
-			public ArrayList<String> getdesc3() {
+			public ArrayList<String> getDetailsOfCategories() {
 
-		   // Same reverse walk as getprofile3, so details come out oldest id first. An empty table
-		   // returns null.
+		   // Same reverse walk as getTitlesOfCategories, so details come out oldest id first. An empty
+		   // table returns null.
 		   Cursor c= data.query(KAHANY_TABLE, new String[]{KAHANY_DETAIL,KEY_ID}, 
 	 														 null, 
 														 	 null, 
@@ -694,9 +681,9 @@ public 	int getSubCatCount(int id) {
 			/**
 			 * Returns the flag as a string, or null when no row has this id.
 			 */
-			public String getUpdate(String spos){
+			public String getUpdate(String id){
 				Cursor c=data.query(KAHANY_TABLE, new String[] {KEY_ID,Check_Update},
-						KEY_ID + "=?",new String[] { spos },
+						KEY_ID + "=?",new String[] { id },
 						null, 
 						null,
 						null);

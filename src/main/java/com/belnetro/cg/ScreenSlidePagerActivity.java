@@ -47,7 +47,7 @@ public class ScreenSlidePagerActivity extends FragmentActivity implements ViewPa
 
 		main_str = getIntent().getStringExtra("Main_Cat");
 		db.setArray(main_str);
-		 profiles = db.getprofile2();
+		 profiles = db.getArray();
 		int size = profiles.size();
         // The copy count is read before the loops so that an empty copy table gets inserts and a
         // filled one gets updates, plus inserts of the ids that it does not hold yet.
@@ -130,7 +130,7 @@ public class ScreenSlidePagerActivity extends FragmentActivity implements ViewPa
         List<Fragment> fList = new ArrayList<Fragment>();
         for (int j = 1; j <= this.count; j++) {
             db.setArrayCopy(main_str);
-            profilesCopy = db.getprofile2Copy();
+            profilesCopy = db.getArrayCopy();
             db.close();
             for (int l = 0; l < this.count; l++) {
                 ScreenSlidePageFragment f1 = ScreenSlidePageFragment.newInstance(profilesCopy.get(l));

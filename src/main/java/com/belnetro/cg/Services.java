@@ -99,7 +99,7 @@ public class Services extends Service {
 			//------------------------------------for datarefresher--------------------------------------
 			db = new DbHelper(this);
 			db.open();
-			count = db.getcount3();
+			count = db.getcountOfCategories();
             // With no local rows nothing is fetched. Cancelling a task that never ran only marks
             // it cancelled.
             if(count == 0){
