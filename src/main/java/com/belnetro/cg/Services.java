@@ -50,7 +50,7 @@ public class Services extends Service {
 	private int serviceRunCount = 0;
 	public static final String TAG = Services.class.getSimpleName();
 	//--------------------------------------datarefresh
-	private int  total_cat = 0;
+	private int  serverPostTotal = 0;
 	@Override
 	public IBinder onBind(Intent arg0) {
 		return null;
@@ -67,14 +67,14 @@ public class Services extends Service {
 	 * The id is quoted as text in the selection. The result is true when any daily_profile row
 	 * matches, and it is mirrored into noData_Daily.
 	 */
-	public boolean matchData_Daily(int zodiac_id) {
+	public boolean matchData_Daily(int id) {
 		istrue = false;
 		db = new DbHelper(this);
 		db.open();
 		SQLiteDatabase readableDb = db.getReadableDatabase();
 		Cursor cursor = null;
 		int mCount = 0;
-		cursor = readableDb.query("daily_profile", null, "id = \""+zodiac_id + "\"",null, null, null, null);
+		cursor = readableDb.query("daily_profile", null, "id = \""+id + "\"",null, null, null, null);
 		if (cursor != null) {
 			cursor.moveToFirst();
 			mCount = cursor.getCount();
@@ -152,19 +152,19 @@ public class Services extends Service {
 	private boolean isNetworkAvailable() {
 		ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = manager.getActiveNetworkInfo();
-		boolean isAvaialble = false;
+		boolean isAvailable = false;
 		// A null active network means no connection. A network that is still connecting counts as
 		// unavailable.
 		if (networkInfo != null && networkInfo.isConnected()) {
-			isAvaialble = true;
+			isAvailable = true;
 		}
-		return isAvaialble;
+		return isAvailable;
 	}
 	private void logException(Exception e) {
 		Log.e(TAG, "Exception caught!", e);
 	}
 	//=================================================Update Cat Size=================
-	private int count2 = 0;
+	private int localPostTotal = 0;
 	private class GetBlogPostsTask extends AsyncTask<Void, Void, Void> {
 
 		@Override
@@ -210,13 +210,13 @@ public class Services extends Service {
 					int s= m+1;
 					//#################get total list items and compare with the server value######################
 					count = db.getSubCatCount(s);
-					total_cat+= CatCount;
-					count2+=count;
+					serverPostTotal+= CatCount;
+					localPostTotal+=count;
 					//compare the server's running total of stories with the stored one
-					if(total_cat == count2){
+					if(serverPostTotal == localPostTotal){
 						db.updateSubCatCount(1,0);
-					}else if ( total_cat > count2){
-						resultCat = total_cat-count2;
+					}else if ( serverPostTotal > localPostTotal){
+						resultCat = serverPostTotal-localPostTotal;
 						db.updateSubCatCount(1,resultCat);
 						}
 					}
