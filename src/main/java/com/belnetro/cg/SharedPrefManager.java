@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  * is persisted until StoreToPref.
  */
 public class SharedPrefManager {
-	public static final String MY_COLOR_PREFS = "MySharedPref";
+	public static final String PREFS_NAME = "MySharedPref";
 	private static Context mContext;
 	private static int kCountRun = 0;
 	private static int mStyle = 1;
@@ -34,8 +34,7 @@ public class SharedPrefManager {
 	}
 
 	public static void LoadFromPref() {
-		// Mode 0 is Context.MODE_PRIVATE.
-		SharedPreferences settings = mContext.getSharedPreferences("MySharedPref", 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		mStyle = settings.getInt("Style", 1);
 		mSize = settings.getInt("Size", 2);
 		// The load default of 1 differs from the field's initial value of 2, so GetAlign returns 2
@@ -59,7 +58,7 @@ public class SharedPrefManager {
 	 * with the in-memory defaults.
 	 */
 	public static void StoreToPref() {
-		SharedPreferences settings = mContext.getSharedPreferences("MySharedPref", 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("Style", mStyle);
 		editor.putInt("Size", mSize);
@@ -81,14 +80,14 @@ public class SharedPrefManager {
 	}
 
 	public static void DeleteSingleEntryFromPref(String keyName) {
-		SharedPreferences settings = mContext.getSharedPreferences("MySharedPref", 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.remove(keyName);
 		editor.commit();
 	}
 
 	public static void DeleteAllEntriesFromPref() {
-		SharedPreferences settings = mContext.getSharedPreferences("MySharedPref", 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		// The static fields keep their values after clearing until LoadFromPref runs again.
 		editor.clear();
@@ -111,8 +110,8 @@ public class SharedPrefManager {
 		mViewPost = post;
 	}
 
-	public static void SetTempCount(int tempCost) {
-		mTempCount = tempCost;
+	public static void SetTempCount(int tempCount) {
+		mTempCount = tempCount;
 	}
 
 	public static void SetKahaniCount(int count) {
