@@ -29,12 +29,12 @@ public class FrontPage extends Activity {
 
        // Must run before displayView, because case 1 writes preferences.
        SharedPrefManager.Init(this);
-        Intent getList = getIntent();
-        cat=getList.getStringExtra("Main_Cat");
+        Intent intent = getIntent();
+        cat=intent.getStringExtra("Main_Cat");
 
 
-        int l=getList.getIntExtra("SubList",0);
-        if(l==1){
+        int subList=intent.getIntExtra("SubList",0);
+        if(subList==1){
             displayView(1);
         }
         else {displayView(0);}

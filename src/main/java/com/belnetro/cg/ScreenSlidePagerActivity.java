@@ -23,10 +23,10 @@ public class ScreenSlidePagerActivity extends FragmentActivity implements ViewPa
 	private ViewPager mPager;
 	private PagerAdapter mPagerAdapter;
 	String category;
-	public String main_str;
+	public String mainCat;
 	private ArrayList<String> profiles;
 	private ArrayList<String> profilesCopy;
-	public String str1;
+	public String storyTitle;
 	public String str2;
 	private int count;
 	static int currentPage;
@@ -45,8 +45,8 @@ public class ScreenSlidePagerActivity extends FragmentActivity implements ViewPa
 		count = SharedPrefManager.GetKahaniCount();
 		category = SharedPrefManager.GetCategory();
 
-		main_str = getIntent().getStringExtra("Main_Cat");
-		db.setArray(main_str);
+		mainCat = getIntent().getStringExtra("Main_Cat");
+		db.setArray(mainCat);
 		 profiles = db.getArray();
 		int size = profiles.size();
         // The copy count is read before the loops so that an empty copy table gets inserts and a
@@ -56,22 +56,22 @@ public class ScreenSlidePagerActivity extends FragmentActivity implements ViewPa
         db.open();
         if(copyCount == 0) {
             for (int l = 0; l < size; l++) {
-                str1 = profiles.get(l);
+                storyTitle = profiles.get(l);
                 db.close();
                 db.open();
                 // Ids are 1-based, so the profile at index 0 is stored under id 1.
                 int k = l + 1;
-                db.oninsertKahayListCopy(k, main_str, str1);
+                db.oninsertKahayListCopy(k, mainCat, storyTitle);
                 db.close();
             }
         } else {
             for (int l = 0; l < size; l++) {
-                str1 = profiles.get(l);
+                storyTitle = profiles.get(l);
                 db.close();
                 db.open();
                 int k = l + 1;
-                db.updateKahaniListCopy(k, main_str, str1);
-                db.oninsertKahayListCopy(k, main_str, str1);
+                db.updateKahaniListCopy(k, mainCat, storyTitle);
+                db.oninsertKahayListCopy(k, mainCat, storyTitle);
                 db.close();
             }
         }
@@ -81,7 +81,6 @@ public class ScreenSlidePagerActivity extends FragmentActivity implements ViewPa
 		List<Fragment> fragments = getFragments();
 		mPager = (ViewPager) findViewById(R.id.pager);
 		mPagerAdapter = new ScreenSlidePagerAdapter(getSupportFragmentManager(), fragments);
-		mPager.getNextFocusRightId();
 		// Stores the pager's forward-focus id, which is View.NO_ID (-1) unless one was set.
 		SharedPrefManager.SetTempCount(mPager.getNextFocusForwardId());
 		SharedPrefManager.StoreToPref();
@@ -129,7 +128,7 @@ public class ScreenSlidePagerActivity extends FragmentActivity implements ViewPa
     private List<Fragment> getFragments(){
         List<Fragment> fList = new ArrayList<Fragment>();
         for (int j = 1; j <= this.count; j++) {
-            db.setArrayCopy(main_str);
+            db.setArrayCopy(mainCat);
             profilesCopy = db.getArrayCopy();
             db.close();
             for (int l = 0; l < this.count; l++) {
@@ -163,7 +162,6 @@ public class ScreenSlidePagerActivity extends FragmentActivity implements ViewPa
 
 	@Override
 	public void onPageScrolled(int arg0, float arg1, int arg2) {
-		mPager.getCurrentItem();
 
 	}
 
