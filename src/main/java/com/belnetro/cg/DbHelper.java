@@ -540,7 +540,7 @@ public void update(int id,String name , String detail){
 	        if(c.getCount()>0)
 		    {
 			   c.moveToFirst();
-			   name=c.getString(c.getColumnIndex("detail"));
+			   name=c.getString(c.getColumnIndex(KAHANY_DETAIL));
 		    }
 		return name;
 		}
@@ -580,7 +580,7 @@ public void update(int id,String name , String detail){
 				   ArrayList<String> list = new ArrayList<String>();
 				   for(int i=0; i <c.getCount(); i++)
 					{
-						String uname= c.getString(c.getColumnIndex("title"));
+						String uname= c.getString(c.getColumnIndex(KAHANY_NAME));
 					    list.add(uname);
 						c.moveToPrevious();
 						} 	  
