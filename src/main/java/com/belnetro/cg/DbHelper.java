@@ -527,7 +527,8 @@ public void update(int id,String name , String detail){
 	}
 	
 		/**
-		 * Returns the detail of the first row whose title equals the given one, or null when there is none.
+		 * Returns the detail of the first row whose title equals the given one, or null when there
+		 * is none.
 		 */
 		public String getDetailOfCategory(String title) {
 
